@@ -1,0 +1,26 @@
+package whats.app.family.tracker;
+
+import io.flutter.embedding.engine.b;
+import j.a.d.a.i_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start, not a test: Android (here Robolectric) creates App from the manifest and launches
+ * MainActivity; then the Dart side calls "init", as the Flutter UI does once it is up, and this
+ * prints the answer and each call that Dart received. Run it as the README says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+	@Test
+	public void start() {
+		b engine = Robolectric.setupActivity(MainActivity.class).getFlutterEngine();
+		System.out.println("init: " + engine.invokeMethod("plugins.flutter.io/app", "init", null));
+		for (i_2 call : engine.received("plugins.flutter.io/app")) {
+			System.out.println(call.a + " " + call.b);
+		}
+	}
+}
