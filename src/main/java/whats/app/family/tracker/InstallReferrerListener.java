@@ -30,7 +30,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 			case InstallReferrerClient.InstallReferrerResponse.OK:
 				try {
 					ReferrerDetails details = client.getInstallReferrer();
-					// If getInstallReferrer throws RemoteException, this endConnection is skipped.
+					// If getInstallReferrer throws RemoteException, the catch ends the connection.
 					client.endConnection();
 					String referrer = details.getInstallReferrer();
 					// An empty referrer leaves the key unset, so the next start queries again.
@@ -44,6 +44,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
 					}
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					client.endConnection();
 				}
 				break;
 			case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:

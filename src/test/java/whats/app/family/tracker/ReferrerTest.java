@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import io.flutter.embedding.engine.b;
 
@@ -70,6 +74,26 @@ public class ReferrerTest {
 		assertEquals("stored", app.getPreferences().getString("installReferrer", null));
 		assertTrue(engine.received(ChannelTest.CHANNEL).isEmpty());
 		assertTrue(campaigns().isEmpty());
+	}
+	
+	@Test
+	public void failedFetchEndsTheConnection() {
+		boolean[] ended = {false};
+		InstallReferrerClient client = new InstallReferrerClient() {
+			@Override
+			public ReferrerDetails getInstallReferrer() throws RemoteException {
+				throw new RemoteException();
+			}
+			
+			@Override
+			public void endConnection() {
+				ended[0] = true;
+			}
+		};
+		new InstallReferrerListener(app, client, app.getPreferences())
+				.onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
+		assertTrue(ended[0]);
+		assertFalse(app.getPreferences().contains("installReferrer"));
 	}
 	
 	@Test
