@@ -20,7 +20,7 @@ public class AppTest {
 	@Test
 	public void startAttachesAppToItsEngineAndRegistersItsCallbacks() {
 		App app = (App) RuntimeEnvironment.getApplication();
-		assertEquals("success null", app.getFlutterEngine().invokeMethod("plugins.flutter.io/app", "init", null));
+		assertEquals("success null", app.getFlutterEngine().invokeMethod(ChannelTest.CHANNEL, "init", null));
 		
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		assertSame(activity, app.getCurrentActivity());

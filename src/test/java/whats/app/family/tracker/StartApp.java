@@ -1,7 +1,6 @@
 package whats.app.family.tracker;
 
 import io.flutter.embedding.engine.b;
-import j.a.d.a.i_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +17,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		b engine = Robolectric.setupActivity(MainActivity.class).getFlutterEngine();
-		System.out.println("init: " + engine.invokeMethod("plugins.flutter.io/app", "init", null));
-		for (i_2 call : engine.received("plugins.flutter.io/app")) {
-			System.out.println(call.a + " " + call.b);
-		}
+		System.out.println("init: " + engine.invokeMethod(ChannelTest.CHANNEL, "init", null));
+		ChannelTest.received(engine, ChannelTest.CHANNEL).forEach(System.out::println);
 	}
 }
