@@ -33,7 +33,7 @@ public final class App extends j.a.c.a implements io.flutter.embedding.engine.i.
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		e.l.a.l(App.this);
+		e.l.a.l(this);
 	}
 	
 	@Override
